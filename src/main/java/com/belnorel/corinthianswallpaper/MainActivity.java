@@ -890,6 +890,7 @@ public class MainActivity extends AppCompatActivity {
                 if (!aranan.equals("")){
                     alert.cancel();
                     fotoCekme();
+                    kategoriAdiBelirle();
                 }
                 else{
                     Toast.makeText(MainActivity.this, "Por favor, digite o texto.", Toast.LENGTH_SHORT).show();

@@ -1,0 +1,5 @@
+/* Stand-in for Google's User Messaging Platform (not served by the registry): only the members this app calls. The update succeeds, the form is available, and consent is REQUIRED until the form has been shown once. */
+package com.google.android.ump;
+
+public class FormError {
+}
