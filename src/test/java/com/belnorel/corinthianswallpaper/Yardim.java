@@ -1,5 +1,6 @@
 package com.belnorel.corinthianswallpaper;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -8,6 +9,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import hotchemi.android.rate.AppRate;
+
+import java.lang.reflect.Field;
+import java.security.Permission;
 import java.time.Duration;
 
 import org.junit.Before;
@@ -23,6 +28,37 @@ public abstract class Yardim {
         MainActivity.ilk = 0;
         MainActivity.gosterdik = false;
         MainActivity.pos = 0;
+        try {
+            // The rating reminder keeps its state in a static singleton that outlives each test's app.
+            Field tek = AppRate.class.getDeclaredField("singleton");
+            tek.setAccessible(true);
+            tek.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Runs eylem, which must end the app through System.exit, without ending the test JVM. */
+    @SuppressWarnings("removal")
+    static void cikar(Runnable eylem) {
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission permission) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+        });
+        try {
+            eylem.run();
+            throw new AssertionError("the app did not exit");
+        } catch (SecurityException e) {
+            assertEquals("exit 0", e.getMessage());
+        } finally {
+            System.setSecurityManager(null);
+        }
     }
 
     static void bekle() {
