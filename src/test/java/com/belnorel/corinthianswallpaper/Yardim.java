@@ -1,6 +1,7 @@
 package com.belnorel.corinthianswallpaper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -17,6 +18,7 @@ import java.time.Duration;
 
 import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** What the app's tests share: fresh statics, the main looper, dialogs and clicks by label. */
 public abstract class Yardim {
@@ -63,6 +65,14 @@ public abstract class Yardim {
 
     static void bekle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    /** Runs the main looper until this toast has shown (work off the main thread posts it), 10 s at most. */
+    static void toastBekle(String yazi) throws InterruptedException {
+        for (long son = System.currentTimeMillis() + 10000; !ShadowToast.showedToast(yazi); Thread.sleep(20)) {
+            assertTrue("no toast " + yazi, System.currentTimeMillis() < son);
+            bekle();
+        }
     }
 
     static Dialog dialog() {
