@@ -8,13 +8,17 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
 
 import hotchemi.android.rate.AppRate;
 
 import java.lang.reflect.Field;
 import java.security.Permission;
 import java.time.Duration;
+import java.util.Map;
 
 import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
@@ -31,10 +35,14 @@ public abstract class Yardim {
         MainActivity.gosterdik = false;
         MainActivity.pos = 0;
         try {
-            // The rating reminder keeps its state in a static singleton that outlives each test's app.
+            // The rating reminder keeps a static singleton that outlives each test's app.
             Field tek = AppRate.class.getDeclaredField("singleton");
             tek.setAccessible(true);
             tek.set(null, null);
+            // FileProvider caches each authority's roots, and every test has its own cache dir.
+            Field kokler = FileProvider.class.getDeclaredField("sCache");
+            kokler.setAccessible(true);
+            ((Map<?, ?>) kokler.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
@@ -71,6 +79,14 @@ public abstract class Yardim {
     static void toastBekle(String yazi) throws InterruptedException {
         for (long son = System.currentTimeMillis() + 10000; !ShadowToast.showedToast(yazi); Thread.sleep(20)) {
             assertTrue("no toast " + yazi, System.currentTimeMillis() < son);
+            bekle();
+        }
+    }
+
+    /** Runs the main looper until the view shows a picture (Picasso loads off the main thread), 10 s at most. */
+    static void resimBekle(ImageView resim) throws InterruptedException {
+        for (long son = System.currentTimeMillis() + 10000; resim.getDrawable() == null; Thread.sleep(20)) {
+            assertTrue("no picture", System.currentTimeMillis() < son);
             bekle();
         }
     }
