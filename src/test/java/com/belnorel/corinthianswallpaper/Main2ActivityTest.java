@@ -44,29 +44,6 @@ import org.robolectric.util.ReflectionHelpers;
 public class Main2ActivityTest extends Yardim {
 
     static final String FOTO = "http://fotos.example.com/";
-    Main2Activity viewer;
-
-    /** Opens the grid, in a category when one is given, and taps the cell; bekleme=false does not wait for the photo. */
-    Main2Activity ac(Integer kategori, int hucre, boolean bekleme) throws Exception {
-        MainActivity main = (MainActivity) Baslat.ac();
-        bekle();
-        if (kategori != null) {
-            tikla(main.getWindow().getDecorView(), "Categorias");
-            tikla(dialog(), kategori);
-        }
-        ((GridView) main.findViewById(R.id.grid_view)).performItemClick(null, hucre, hucre);
-        bekle();
-        viewer = Robolectric.buildActivity(Main2Activity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        if (bekleme) {
-            resimBekle(viewer.findViewById(R.id.image2));
-        }
-        return viewer;
-    }
-
-    void tikla(String yazi) {
-        tikla(viewer.getWindow().getDecorView(), yazi);
-    }
-
     void kaydir(float x1, float y1, float x2, float y2) {
         long t = SystemClock.uptimeMillis();
         View kaydir = viewer.findViewById(R.id.kaydir);

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
+import android.widget.GridView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -21,11 +22,35 @@ import java.time.Duration;
 import java.util.Map;
 
 import org.junit.Before;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** What the app's tests share: fresh statics, the main looper, dialogs and clicks by label. */
 public abstract class Yardim {
+
+    Main2Activity viewer;
+
+    /** Opens the grid, in a category when one is given, and taps the cell; bekleme=false does not wait for the photo. */
+    Main2Activity ac(Integer kategori, int hucre, boolean bekleme) throws Exception {
+        MainActivity main = (MainActivity) Baslat.ac();
+        bekle();
+        if (kategori != null) {
+            tikla(main.getWindow().getDecorView(), "Categorias");
+            tikla(dialog(), kategori);
+        }
+        ((GridView) main.findViewById(R.id.grid_view)).performItemClick(null, hucre, hucre);
+        bekle();
+        viewer = Robolectric.buildActivity(Main2Activity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        if (bekleme) {
+            resimBekle(viewer.findViewById(R.id.image2));
+        }
+        return viewer;
+    }
+
+    void tikla(String yazi) {
+        tikla(viewer.getWindow().getDecorView(), yazi);
+    }
 
     @Before
     public void sifirla() {
