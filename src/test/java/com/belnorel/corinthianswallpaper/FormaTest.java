@@ -169,9 +169,10 @@ public class FormaTest extends Yardim {
         bekle();
         assertNotNull(shadowOf(main).getNextStartedActivity());
 
-        adNumara = adNumara("Ana", "1");
-        bekle();
-        tikla(dialog(), R.id.hayir);
-        assertFalse(dialog().isShowing());
+        tikla(main.getWindow().getDecorView(), "Camisa");
+        adNumara = dialog();
+        assertNotNull(adNumara.findViewById(R.id.verilen_ad));
+        tikla(adNumara, R.id.hayir);
+        assertFalse(adNumara.isShowing());
     }
 }

@@ -176,7 +176,7 @@ public class MainActivityTest extends Yardim {
         bekle();
         assertFalse(cekmece.isDrawerOpen(Gravity.START));
 
-        main.hakkindaUyg(null);
+        tikla(main.findViewById(R.id.hakkinda), "Sobre");
         Dialog hakkinda = dialog();
         tikla(hakkinda, R.id.alertHakKapa);
         assertFalse(hakkinda.isShowing());
