@@ -39,6 +39,15 @@ public class CropperActivityTest extends Yardim {
         return kirpici;
     }
 
+    /** Crops the area (10, 20)-(60, 120) of the shown photo and hands the answer to the viewer. */
+    CropperActivity kirp(ShadowActivity.IntentForResult[] istek) throws Exception {
+        CropperActivity kirpici = kirpici(istek);
+        ((CropImageView) kirpici.findViewById(R.id.cropImageView)).setCropRect(new Rect(10, 20, 60, 120));
+        tikla(kirpici.getWindow().getDecorView(), "Cortar");
+        shadowOf(viewer).receiveResult(istek[0].intent, Activity.RESULT_OK, shadowOf(kirpici).getResultIntent());
+        return kirpici;
+    }
+
     Bitmap gosterilen() {
         return ((BitmapDrawable) ((ImageView) viewer.findViewById(R.id.image2)).getDrawable()).getBitmap();
     }
@@ -47,12 +56,9 @@ public class CropperActivityTest extends Yardim {
     public void croppedPhotoIsShownAndBecomesTheWallpaper() throws Exception {
         ac(null, 5, true);
         ShadowActivity.IntentForResult[] istek = new ShadowActivity.IntentForResult[1];
-        CropperActivity kirpici = kirpici(istek);
-        ((CropImageView) kirpici.findViewById(R.id.cropImageView)).setCropRect(new Rect(10, 20, 60, 120));
-        tikla(kirpici.getWindow().getDecorView(), "Cortar");
+        CropperActivity kirpici = kirp(istek);
         assertTrue(kirpici.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(kirpici).getResultCode());
-        shadowOf(viewer).receiveResult(istek[0].intent, Activity.RESULT_OK, shadowOf(kirpici).getResultIntent());
         assertEquals(1, viewer.editli);
         assertEquals(50, gosterilen().getWidth());
         assertEquals(100, gosterilen().getHeight());
@@ -67,10 +73,7 @@ public class CropperActivityTest extends Yardim {
     public void cancelReloadsTheOriginalPhoto() throws Exception {
         ac(null, 5, true);
         ShadowActivity.IntentForResult[] istek = new ShadowActivity.IntentForResult[1];
-        CropperActivity kirpici = kirpici(istek);
-        ((CropImageView) kirpici.findViewById(R.id.cropImageView)).setCropRect(new Rect(10, 20, 60, 120));
-        tikla(kirpici.getWindow().getDecorView(), "Cortar");
-        shadowOf(viewer).receiveResult(istek[0].intent, Activity.RESULT_OK, shadowOf(kirpici).getResultIntent());
+        CropperActivity kirpici = kirp(istek);
         assertEquals(1, viewer.editli);
 
         kirpici = kirpici(istek);
