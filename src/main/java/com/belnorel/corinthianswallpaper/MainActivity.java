@@ -893,6 +893,7 @@ public class MainActivity extends AppCompatActivity {
                     kategoriAdiBelirle();
                 }
                 else{
+                    aranan=arananTemp;
                     Toast.makeText(MainActivity.this, "Por favor, digite o texto.", Toast.LENGTH_SHORT).show();
                 }
             }

@@ -123,15 +123,20 @@ public class MainActivityTest extends Yardim {
     @Test
     public void blankOrUnmatchedSearchKeepsTheList() throws Exception {
         ac();
+        tikla(main.getWindow().getDecorView(), "Categorias");
+        tikla(dialog(), R.id.oyuncular);
         ara("   ");
         assertEquals("Por favor, digite o texto.", ShadowToast.getTextOfLatestToast());
         assertTrue(dialog().isShowing());
-        dialog().dismiss();
-        tikla(main.getWindow().getDecorView(), "Categorias");
-        tikla(dialog(), R.id.logo);
+        tikla(dialog(), R.id.hayir);
+        grid().performItemClick(null, 0, 0);
+        bekle();
+        Robolectric.buildActivity(Main2Activity.class, shadowOf(main).getNextStartedActivity()).setup();
+        assertEquals(grid().getAdapter().getItem(0), MainActivity.link);
+        ara("");
         ara("xyz");
-        assertEquals(2, grid().getAdapter().getCount());
-        assertEquals("logo", MainActivity.aranan);
+        assertEquals(3, grid().getAdapter().getCount());
+        assertEquals("Jogadoras", baslik());
     }
 
     @Test
