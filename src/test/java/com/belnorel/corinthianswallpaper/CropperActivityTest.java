@@ -32,10 +32,7 @@ public class CropperActivityTest extends Yardim {
         assertEquals(MainActivity.link, istek[0].intent.getStringExtra("DATA"));
         CropperActivity kirpici = Robolectric.buildActivity(CropperActivity.class, istek[0].intent).setup().get();
         CropImageView alan = kirpici.findViewById(R.id.cropImageView);
-        for (long son = System.currentTimeMillis() + 10000; alan.getWholeImageRect() == null; Thread.sleep(20)) {
-            assertTrue("no photo", System.currentTimeMillis() < son);
-            bekle();
-        }
+        bekle("photo", () -> alan.getWholeImageRect() != null);
         return kirpici;
     }
 

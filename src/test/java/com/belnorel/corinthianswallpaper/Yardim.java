@@ -20,6 +20,7 @@ import java.lang.reflect.Field;
 import java.security.Permission;
 import java.time.Duration;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -43,7 +44,9 @@ public abstract class Yardim {
         bekle();
         viewer = Robolectric.buildActivity(Main2Activity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         if (bekleme) {
-            resimBekle(viewer.findViewById(R.id.image2));
+            ImageView resim = viewer.findViewById(R.id.image2);
+            // Picasso loads off the main thread.
+            bekle("picture", () -> resim.getDrawable() != null);
         }
         return viewer;
     }
@@ -100,20 +103,16 @@ public abstract class Yardim {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
-    /** Runs the main looper until this toast has shown (work off the main thread posts it), 10 s at most. */
-    static void toastBekle(String yazi) throws InterruptedException {
-        for (long son = System.currentTimeMillis() + 10000; !ShadowToast.showedToast(yazi); Thread.sleep(20)) {
-            assertTrue("no toast " + yazi, System.currentTimeMillis() < son);
+    /** Runs the main looper until hazir holds (work off the main thread posts to it), 10 s at most. */
+    static void bekle(String ne, BooleanSupplier hazir) throws InterruptedException {
+        for (long son = System.currentTimeMillis() + 10000; !hazir.getAsBoolean(); Thread.sleep(20)) {
+            assertTrue("no " + ne, System.currentTimeMillis() < son);
             bekle();
         }
     }
 
-    /** Runs the main looper until the view shows a picture (Picasso loads off the main thread), 10 s at most. */
-    static void resimBekle(ImageView resim) throws InterruptedException {
-        for (long son = System.currentTimeMillis() + 10000; resim.getDrawable() == null; Thread.sleep(20)) {
-            assertTrue("no picture", System.currentTimeMillis() < son);
-            bekle();
-        }
+    static void toastBekle(String yazi) throws InterruptedException {
+        bekle("toast " + yazi, () -> ShadowToast.showedToast(yazi));
     }
 
     static Dialog dialog() {
