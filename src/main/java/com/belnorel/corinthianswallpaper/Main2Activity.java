@@ -550,8 +550,8 @@ public class Main2Activity extends AppCompatActivity {
 
     /**
      * Sets the rendered jersey as the home wallpaper from API 24, or through the plain overload
-     * below that. Errors from setBitmap and a NullPointerException are swallowed, so the toast and
-     * the basilir reset always follow.
+     * below that. Errors from setBitmap and a NullPointerException are swallowed, so a toast and
+     * the basilir reset always follow; the toast says whether the wallpaper was set.
      */
     public void formaWp() {
 
@@ -561,6 +561,7 @@ public class Main2Activity extends AppCompatActivity {
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
         StrictMode.setThreadPolicy(policy);
 
+        boolean oldu = false;
         try {
             WallpaperManager myWallpaperManager = WallpaperManager.getInstance(getApplicationContext());
             if (bitmap != null) {
@@ -570,12 +571,13 @@ public class Main2Activity extends AppCompatActivity {
                     } else {
                         myWallpaperManager.setBitmap(bitmap);
                     }
+                    oldu = true;
                 } catch (IOException ignored) {
                 }
             }
         } catch (NullPointerException ignored) {
         }
-        Toast.makeText(this, "Papel de parede alterado.", Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, oldu ? "Papel de parede alterado." : "Não foi possível alterar o papel de parede.", Toast.LENGTH_SHORT).show();
         basilir = true;
         System.out.println("Değiştirdim wp forma.");
 
@@ -592,6 +594,7 @@ public class Main2Activity extends AppCompatActivity {
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
         StrictMode.setThreadPolicy(policy);
 
+        boolean oldu = false;
         try {
             WallpaperManager myWallpaperManager = WallpaperManager.getInstance(getApplicationContext());
             if (bitmap != null) {
@@ -601,12 +604,13 @@ public class Main2Activity extends AppCompatActivity {
                     } else {
                         myWallpaperManager.setBitmap(bitmap);
                     }
+                    oldu = true;
                 } catch (IOException ignored) {
                 }
             }
         } catch (NullPointerException ignored) {
         }
-        Toast.makeText(this, "Tela de bloqueio alterado.", Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, oldu ? "Tela de bloqueio alterado." : "Não foi possível alterar a tela de bloqueio.", Toast.LENGTH_SHORT).show();
         basilir = true;
         System.out.println("Değiştirdim kilit forma.");
 
@@ -969,46 +973,58 @@ public class Main2Activity extends AppCompatActivity {
             if(forma_layout.getVisibility()==View.VISIBLE){
                 formaWp();
             }else{
-                // Permits network access on the main thread. URL.getContent below downloads the
-                // image synchronously, which the default main-thread policy rejects with
-                // NetworkOnMainThreadException. The policy stays in force on the main thread after
-                // this call.
-                StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
-                StrictMode.setThreadPolicy(policy);
+                // The download and setBitmap run on their own thread, so a slow network does not
+                // hold the screen. The toast and the basilir reset are posted back to the main
+                // thread once they end.
+                new Thread(){
+                    boolean oldu;
 
-                try {
-                    Bitmap bitmap;
-                    // When editli is 0, the image is fetched again from MainActivity.link instead
-                    // of reusing the displayed bitmap. When it is 1, the cropped image exists only
-                    // in imageView2, so that bitmap is used. The cast assumes a BitmapDrawable.
-                    if(editli == 0){
-                        URL url = new URL(MainActivity.link);
-                        bitmap = BitmapFactory.decodeStream((InputStream) url.getContent());
+                    @Override
+                    public void run() {
+                        try {
+                            Bitmap bitmap;
+                            // When editli is 0, the image is fetched again from MainActivity.link
+                            // instead of reusing the displayed bitmap. When it is 1, the cropped
+                            // image exists only in imageView2, so that bitmap is used. The cast
+                            // assumes a BitmapDrawable.
+                            if(editli == 0){
+                                URL url = new URL(MainActivity.link);
+                                try (InputStream akis = (InputStream) url.getContent()) {
+                                    bitmap = BitmapFactory.decodeStream(akis);
+                                }
 
-                    }else{
-                        BitmapDrawable drawable = (BitmapDrawable) imageView2.getDrawable();
-                        if (drawable != null) {
-                            bitmap = drawable.getBitmap();
-                        }else{
-                            bitmap = null;
+                            }else{
+                                BitmapDrawable drawable = (BitmapDrawable) imageView2.getDrawable();
+                                if (drawable != null) {
+                                    bitmap = drawable.getBitmap();
+                                }else{
+                                    bitmap = null;
+                                }
+                            }
+
+                            WallpaperManager myWallpaperManager = WallpaperManager.getInstance(getApplicationContext());
+                            if (bitmap != null) {
+                                // From API 24, FLAG_SYSTEM limits the change to the home screen.
+                                // The null crop hint uses the whole bitmap, and true allows backup.
+                                // Below API 24 the plain overload is used.
+                                if (Build.VERSION.SDK_INT >= 24) {
+                                    myWallpaperManager.setBitmap(bitmap, null, true, WallpaperManager.FLAG_SYSTEM);
+                                } else {
+                                    myWallpaperManager.setBitmap(bitmap);
+                                }
+                                oldu = true;
+                            }
+                        } catch (IOException ignored) {
                         }
+                        mainHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                Toast.makeText(Main2Activity.this, oldu ? "Papel de parede alterado." : "Não foi possível alterar o papel de parede.", Toast.LENGTH_SHORT).show();
+                                basilir = true;
+                            }
+                        });
                     }
-
-                    WallpaperManager myWallpaperManager = WallpaperManager.getInstance(getApplicationContext());
-                    if (bitmap != null) {
-                        // From API 24, FLAG_SYSTEM limits the change to the home screen. The null
-                        // crop hint uses the whole bitmap, and true allows backup. Below API 24
-                        // the plain overload is used.
-                        if (Build.VERSION.SDK_INT >= 24) {
-                            myWallpaperManager.setBitmap(bitmap, null, true, WallpaperManager.FLAG_SYSTEM);
-                        } else {
-                            myWallpaperManager.setBitmap(bitmap);
-                        }
-                    }
-                } catch (IOException ignored) {
-                }
-                Toast.makeText(this, "Papel de parede alterado.", Toast.LENGTH_SHORT).show();
-                basilir = true;
+                }.start();
             }
         }else if(gecisIndex==99){
 
@@ -1087,41 +1103,53 @@ public class Main2Activity extends AppCompatActivity {
     }
 
     /**
-     * Lock-screen counterpart of the gecis 98 branch. The bitmap source is chosen by editli in the
-     * same way. FLAG_LOCK is used from API 24. Below that the plain overload is used, which
+     * Lock-screen counterpart of the gecis 98 branch, off the main thread in the same way. The
+     * bitmap source is chosen by editli in the same way. FLAG_LOCK is used from API 24. Below that the plain overload is used, which
      * kilitSor warns also changes the home screen.
      */
     private void kilitEkran() {
 
-        StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
-        StrictMode.setThreadPolicy(policy);
+        new Thread(){
+            boolean oldu;
 
-        try {
-            Bitmap bitmap;
-            if(editli == 0){
-                URL url = new URL(MainActivity.link);
-                bitmap = BitmapFactory.decodeStream((InputStream) url.getContent());
-            }else{
-                BitmapDrawable drawable = (BitmapDrawable) imageView2.getDrawable();
-                if (drawable != null) {
-                    bitmap = drawable.getBitmap();
-                }else{
-                    bitmap = null;
-                }
-            }
+            @Override
+            public void run() {
+                try {
+                    Bitmap bitmap;
+                    if(editli == 0){
+                        URL url = new URL(MainActivity.link);
+                        try (InputStream akis = (InputStream) url.getContent()) {
+                            bitmap = BitmapFactory.decodeStream(akis);
+                        }
+                    }else{
+                        BitmapDrawable drawable = (BitmapDrawable) imageView2.getDrawable();
+                        if (drawable != null) {
+                            bitmap = drawable.getBitmap();
+                        }else{
+                            bitmap = null;
+                        }
+                    }
 
-            WallpaperManager myWallpaperManager = WallpaperManager.getInstance(getApplicationContext());
-            if (bitmap != null) {
-                if (Build.VERSION.SDK_INT >= 24) {
-                    myWallpaperManager.setBitmap(bitmap, null, true, WallpaperManager.FLAG_LOCK);
-                } else {
-                    myWallpaperManager.setBitmap(bitmap);
+                    WallpaperManager myWallpaperManager = WallpaperManager.getInstance(getApplicationContext());
+                    if (bitmap != null) {
+                        if (Build.VERSION.SDK_INT >= 24) {
+                            myWallpaperManager.setBitmap(bitmap, null, true, WallpaperManager.FLAG_LOCK);
+                        } else {
+                            myWallpaperManager.setBitmap(bitmap);
+                        }
+                        oldu = true;
+                    }
+                } catch (IOException ignored) {
                 }
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(Main2Activity.this, oldu ? "Tela de bloqueio alterado." : "Não foi possível alterar a tela de bloqueio.", Toast.LENGTH_SHORT).show();
+                        basilir = true;
+                    }
+                });
             }
-        } catch (IOException ignored) {
-        }
-        Toast.makeText(this, "Tela de bloqueio alterado.", Toast.LENGTH_SHORT).show();
-        basilir = true;
+        }.start();
 
     }
 
@@ -1159,6 +1187,7 @@ public class Main2Activity extends AppCompatActivity {
      */
     class ArkaPlanIndir extends Thread{
         String data="";
+        boolean kaydedildi;
 
         @Override
         public void run() {
@@ -1194,6 +1223,7 @@ public class Main2Activity extends AppCompatActivity {
                             OutputStream fos = contentResolver.openOutputStream(Objects.requireNonNull(contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)));
                             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                             Objects.requireNonNull(fos).close();
+                            kaydedildi = true;
 
                         }
                     }catch (Exception e){
@@ -1218,6 +1248,7 @@ public class Main2Activity extends AppCompatActivity {
                             OutputStream fos = contentResolver.openOutputStream(Objects.requireNonNull(contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)));
                             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                             Objects.requireNonNull(fos).close();
+                            kaydedildi = true;
 
                         }
                     }catch (Exception e){
@@ -1229,11 +1260,11 @@ public class Main2Activity extends AppCompatActivity {
             mainHandler2.post(new Runnable() {
                 @Override
                 public void run() {
-                    // The toast depends only on the dialog still showing, so it also appears when
-                    // the save failed.
+                    // The toast depends on the dialog still showing, and says whether the save
+                    // succeeded.
                     if (progressDialog2.isShowing()) {
                         progressDialog2.dismiss();
-                        Toast.makeText(Main2Activity.this, "A foto foi baixada.", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(Main2Activity.this, kaydedildi ? "A foto foi baixada." : "Não foi possível baixar a foto.", Toast.LENGTH_SHORT).show();
                     }
                 }
             });

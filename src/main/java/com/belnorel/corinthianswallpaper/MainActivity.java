@@ -1006,7 +1006,8 @@ public class MainActivity extends AppCompatActivity {
         ConnectivityManager connectivityManager = (ConnectivityManager) getApplicationContext().getSystemService(CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
         if (networkInfo != null) {
-            if ((networkInfo.getType() == connectivityManager.TYPE_WIFI) || (networkInfo.getType() == connectivityManager.TYPE_MOBILE)) {
+            // Wi-Fi and mobile count in any state, any other type (Ethernet, VPN...) once connected.
+            if ((networkInfo.getType() == connectivityManager.TYPE_WIFI) || (networkInfo.getType() == connectivityManager.TYPE_MOBILE) || networkInfo.isConnected()) {
                 return 1;
             } else {
                 return 0;

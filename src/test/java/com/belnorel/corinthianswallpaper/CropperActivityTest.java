@@ -61,6 +61,7 @@ public class CropperActivityTest extends Yardim {
         assertEquals(100, gosterilen().getHeight());
 
         tikla("Papel");
+        toastBekle("Papel de parede alterado.");
         Bitmap duvar = shadowOf(WallpaperManager.getInstance(viewer)).getBitmap(WallpaperManager.FLAG_SYSTEM);
         assertEquals(50, duvar.getWidth());
         assertEquals(100, duvar.getHeight());

@@ -140,7 +140,7 @@ public class Main2ActivityTest extends Yardim {
         ac(null, 5, true);
         WallpaperManager duvar = WallpaperManager.getInstance(viewer);
         tikla("Papel");
-        assertEquals("Papel de parede alterado.", ShadowToast.getTextOfLatestToast());
+        toastBekle("Papel de parede alterado.");
         assertEquals(0xFF2E7D32, shadowOf(duvar).getBitmap(WallpaperManager.FLAG_SYSTEM).getPixel(10, 10));
     }
 
@@ -156,15 +156,19 @@ public class Main2ActivityTest extends Yardim {
         assertTrue(viewer.basilir);
         assertSame(onceki, shadowOf(duvar).getBitmap(WallpaperManager.FLAG_SYSTEM));
         viewer.wpClick(null);
+        // The download runs off the main thread: the click returns with the buttons still locked.
+        assertFalse(viewer.basilir);
+        assertNull(ShadowToast.getTextOfLatestToast());
+        toastBekle("Papel de parede alterado.");
+        assertTrue(viewer.basilir);
         assertNotSame(onceki, shadowOf(duvar).getBitmap(WallpaperManager.FLAG_SYSTEM));
-        bekle();
     }
 
     @Test
     public void lockScreenIsSetAfterTheInterstitial() throws Exception {
         ac(null, 6, true);
         tikla("Bloqueio");
-        assertEquals("Tela de bloqueio alterado.", ShadowToast.getTextOfLatestToast());
+        toastBekle("Tela de bloqueio alterado.");
         assertEquals(0xFF43A047, shadowOf(WallpaperManager.getInstance(viewer)).getBitmap(WallpaperManager.FLAG_LOCK).getPixel(10, 10));
         assertNull(shadowOf(WallpaperManager.getInstance(viewer)).getBitmap(WallpaperManager.FLAG_SYSTEM));
     }
@@ -176,7 +180,6 @@ public class Main2ActivityTest extends Yardim {
         tikla("Compartilhar");
         tikla(dialog(), R.id.vazgec);
         assertNull(shadowOf(viewer).getNextStartedActivity());
-        WallpaperManager duvar = WallpaperManager.getInstance(viewer);
         String[] eylemler = {"Compartilhar", "Editar", "Papel", "Bloqueio", "Baixar"};
         for (String eylem : eylemler) {
             tikla(eylem);
@@ -187,8 +190,8 @@ public class Main2ActivityTest extends Yardim {
             switch (eylem) {
                 case "Compartilhar": assertEquals(Intent.ACTION_CHOOSER, baslayan.getAction()); break;
                 case "Editar": assertEquals(FOTO + "ozel1.png", baslayan.getStringExtra("DATA")); break;
-                case "Papel": assertNotNull(shadowOf(duvar).getBitmap(WallpaperManager.FLAG_SYSTEM)); break;
-                case "Bloqueio": assertNotNull(shadowOf(duvar).getBitmap(WallpaperManager.FLAG_LOCK)); break;
+                case "Papel": toastBekle("Papel de parede alterado."); break;
+                case "Bloqueio": toastBekle("Tela de bloqueio alterado."); break;
                 default: toastBekle("A foto foi baixada.");
             }
         }
@@ -201,7 +204,7 @@ public class Main2ActivityTest extends Yardim {
         viewer.paylas(null);
         viewer.cizim(null);
         assertNull(shadowOf(viewer).getNextStartedActivity());
-        bekle();
+        toastBekle("Papel de parede alterado.");
         viewer.cizim(null);
         assertEquals(CropperActivity.class.getName(), shadowOf(viewer).getNextStartedActivity().getComponent().getClassName());
     }

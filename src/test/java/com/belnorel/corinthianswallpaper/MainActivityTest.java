@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.widget.EditText;
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +74,10 @@ public class MainActivityTest extends Yardim {
     @Test
     public void offlineStartShowsKapaWhoseButtonEndsTheApp() throws Exception {
         ConnectivityManager baglanti = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(baglanti).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_ETHERNET, 0, true, NetworkInfo.State.CONNECTED));
+        ac();
+        assertNull(dialog());
         shadowOf(baglanti).setActiveNetworkInfo(null);
         ac();
         Dialog kapa = dialog();
