@@ -145,7 +145,7 @@ public class Main2Activity extends AppCompatActivity {
 
         // Below API 29 the download button is hidden, because ArkaPlanIndir writes only through
         // MediaStore from API 29.
-        if(Build.VERSION.SDK_INT < 29){
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.Q){
             indirLayout.setVisibility(View.GONE);
         }
 
@@ -517,7 +517,7 @@ public class Main2Activity extends AppCompatActivity {
 
     public void fotoIndir(){
 
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
 
             surumunYetersiz("Versões mais antigas do Android", "Há um problema no download de imagens para versões do Android anteriores ao Android 10. Tentarei resolver na próxima atualização. Você pode usar o recurso de compartilhamento por enquanto.");
         } else {
@@ -566,7 +566,7 @@ public class Main2Activity extends AppCompatActivity {
             WallpaperManager myWallpaperManager = WallpaperManager.getInstance(getApplicationContext());
             if (bitmap != null) {
                 try {
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         myWallpaperManager.setBitmap(bitmap, null, true, WallpaperManager.FLAG_SYSTEM);
                     } else {
                         myWallpaperManager.setBitmap(bitmap);
@@ -599,7 +599,7 @@ public class Main2Activity extends AppCompatActivity {
             WallpaperManager myWallpaperManager = WallpaperManager.getInstance(getApplicationContext());
             if (bitmap != null) {
                 try {
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         myWallpaperManager.setBitmap(bitmap, null, true, WallpaperManager.FLAG_LOCK);
                     } else {
                         myWallpaperManager.setBitmap(bitmap);
@@ -641,7 +641,7 @@ public class Main2Activity extends AppCompatActivity {
         gecisIndex = 99;
         if (mInterstitialAd != null) {
 
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 mInterstitialAd.show(Main2Activity.this);
             } else {
                 kilitSor();
@@ -649,7 +649,7 @@ public class Main2Activity extends AppCompatActivity {
         } else {
 
             if(ilkGosterim==1){
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     gecis();
                 }else{
                     kilitSor();
@@ -719,7 +719,7 @@ public class Main2Activity extends AppCompatActivity {
     public void indirClick(View view) {
         if(indir_reklam.getVisibility()==View.VISIBLE){
             System.out.println("Özeldeyiz");
-            if (Build.VERSION.SDK_INT < 29) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 System.out.println("Küçüksün");
 
                 surumunYetersiz("Versões mais antigas do Android", "Há um problema no download de imagens para versões do Android anteriores ao Android 10. Tentarei resolver na próxima atualização. Você pode usar o recurso de compartilhamento por enquanto.");
@@ -1007,7 +1007,7 @@ public class Main2Activity extends AppCompatActivity {
                                 // From API 24, FLAG_SYSTEM limits the change to the home screen.
                                 // The null crop hint uses the whole bitmap, and true allows backup.
                                 // Below API 24 the plain overload is used.
-                                if (Build.VERSION.SDK_INT >= 24) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                     myWallpaperManager.setBitmap(bitmap, null, true, WallpaperManager.FLAG_SYSTEM);
                                 } else {
                                     myWallpaperManager.setBitmap(bitmap);
@@ -1132,7 +1132,7 @@ public class Main2Activity extends AppCompatActivity {
 
                     WallpaperManager myWallpaperManager = WallpaperManager.getInstance(getApplicationContext());
                     if (bitmap != null) {
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             myWallpaperManager.setBitmap(bitmap, null, true, WallpaperManager.FLAG_LOCK);
                         } else {
                             myWallpaperManager.setBitmap(bitmap);

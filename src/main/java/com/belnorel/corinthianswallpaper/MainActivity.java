@@ -172,15 +172,15 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void initialize(){
-        gridView=(GridView)findViewById(R.id.grid_view);
-        drawerLayout=(DrawerLayout)findViewById(R.id.drawer_layout);
-        digerleri=(LinearLayout)findViewById(R.id.digerleri);
-        hakkinda=(LinearLayout)findViewById(R.id.hakkinda);
-        paylasma=(LinearLayout)findViewById(R.id.paylasmalar);
-        kopyala=(LinearLayout)findViewById(R.id.kopyala);
-        puan=(LinearLayout)findViewById(R.id.puanVer);
-        kategoriAdi=(TextView)findViewById(R.id.kategoriAdi);
-        aramaText=(TextView)findViewById(R.id.aramaText);
+        gridView=findViewById(R.id.grid_view);
+        drawerLayout=findViewById(R.id.drawer_layout);
+        digerleri=findViewById(R.id.digerleri);
+        hakkinda=findViewById(R.id.hakkinda);
+        paylasma=findViewById(R.id.paylasmalar);
+        kopyala=findViewById(R.id.kopyala);
+        puan=findViewById(R.id.puanVer);
+        kategoriAdi=findViewById(R.id.kategoriAdi);
+        aramaText=findViewById(R.id.aramaText);
         kategoriler=findViewById(R.id.kategoriler);
         arama=findViewById(R.id.arama);
     }
@@ -213,10 +213,10 @@ public class MainActivity extends AppCompatActivity {
         AlertDialog alertAdNo = new AlertDialog.Builder(this).setView(view).create();
         alertAdNo.show();
         alertAdNo.setCancelable(true);
-        EditText ad = (EditText)view.findViewById(R.id.verilen_ad);
-        EditText numara = (EditText)view.findViewById(R.id.verilen_numara);
-        TextView evet =(TextView)view.findViewById(R.id.evet);
-        TextView hayir =(TextView)view.findViewById(R.id.hayir);
+        EditText ad = view.findViewById(R.id.verilen_ad);
+        EditText numara = view.findViewById(R.id.verilen_numara);
+        TextView evet =view.findViewById(R.id.evet);
+        TextView hayir =view.findViewById(R.id.hayir);
 
         evet.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -258,14 +258,14 @@ public class MainActivity extends AppCompatActivity {
         View view= LayoutInflater.from(this).inflate(R.layout.forma_turu,null);
 
         LinearLayout layout1,layout2,layout3,layout4,layout5,layout6;
-        layout1=(LinearLayout)view.findViewById(R.id.layout1);
-        layout2=(LinearLayout)view.findViewById(R.id.layout2);
-        layout3=(LinearLayout)view.findViewById(R.id.layout3);
-        layout4=(LinearLayout)view.findViewById(R.id.layout4);
-        layout5=(LinearLayout)view.findViewById(R.id.layout5);
-        layout6=(LinearLayout)view.findViewById(R.id.layout6);
-        TextView evet=(TextView)view.findViewById(R.id.evet);
-        TextView hayir=(TextView)view.findViewById(R.id.hayir);
+        layout1=view.findViewById(R.id.layout1);
+        layout2=view.findViewById(R.id.layout2);
+        layout3=view.findViewById(R.id.layout3);
+        layout4=view.findViewById(R.id.layout4);
+        layout5=view.findViewById(R.id.layout5);
+        layout6=view.findViewById(R.id.layout6);
+        TextView evet=view.findViewById(R.id.evet);
+        TextView hayir=view.findViewById(R.id.hayir);
         LinearLayout layoutlar[] = {layout1,layout2,layout3,layout4,layout5,layout6};
 
         AlertDialog alertTurSec = new AlertDialog.Builder(this).setView(view).create();
@@ -368,7 +368,7 @@ public class MainActivity extends AppCompatActivity {
                 .setTagForUnderAgeOfConsent(false)
                 .build();
 
-        consentInformation = (ConsentInformation) UserMessagingPlatform.getConsentInformation(this);
+        consentInformation = UserMessagingPlatform.getConsentInformation(this);
         consentInformation.requestConsentInfoUpdate(this, params,
                 new ConsentInformation.OnConsentInfoUpdateSuccessListener() {
                     @Override
@@ -591,7 +591,7 @@ public class MainActivity extends AppCompatActivity {
         }
 
 
-        bannerContainer = (LinearLayout) findViewById(R.id.bannerContainer);
+        bannerContainer = findViewById(R.id.bannerContainer);
         mAdView = new AdView(this);
         mAdView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
         AdSize adSize = getAdSize();
@@ -628,13 +628,13 @@ public class MainActivity extends AppCompatActivity {
 
         // getWidth is 0 until the container has been laid out. In that case the width taken above
         // is used.
-        float widthPixels = (float) bannerContainer.getWidth();
+        float widthPixels = bannerContainer.getWidth();
         if (widthPixels==0){
             System.out.println("0 oldu ne iş?");
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 // bounds is set only on API 30 and up. Below that, adWidth already holds the
                 // display width.
-                adWidth = (float) bounds.width();
+                adWidth = bounds.width();
             }
         }
         else{
@@ -703,7 +703,7 @@ public class MainActivity extends AppCompatActivity {
         AlertDialog alertHak = new AlertDialog.Builder(this).setView(view).create();
         alertHak.show();
         alertHak.setCancelable(true);
-        TextView kapat=(TextView)view.findViewById(R.id.alertHakKapa);
+        TextView kapat=view.findViewById(R.id.alertHakKapa);
         LinearLayout layout = view.findViewById(R.id.renk_layout);
 
         kapat.setOnClickListener(new View.OnClickListener() {
@@ -747,8 +747,8 @@ public class MainActivity extends AppCompatActivity {
 
     private void puanVerAlert(){
         View view= LayoutInflater.from(this).inflate(R.layout.puan_ver,null);
-        TextView evet=(TextView) view.findViewById(R.id.evet);
-        TextView hayir=(TextView)view.findViewById(R.id.hayir);
+        TextView evet=view.findViewById(R.id.evet);
+        TextView hayir=view.findViewById(R.id.hayir);
         AlertDialog alert = new AlertDialog.Builder(this).setView(view).create();
         alert.setCancelable(true);
         alert.show();
@@ -869,9 +869,9 @@ public class MainActivity extends AppCompatActivity {
 
     private void aramaAlerti(){
         View view = LayoutInflater.from(this).inflate(R.layout.arama_alerti,null);
-        TextView evet=(TextView)view.findViewById(R.id.evet);
-        TextView hayir=(TextView)view.findViewById(R.id.hayir);
-        EditText aramaEdit=(EditText)view.findViewById(R.id.aramaEdit);
+        TextView evet=view.findViewById(R.id.evet);
+        TextView hayir=view.findViewById(R.id.hayir);
+        EditText aramaEdit=view.findViewById(R.id.aramaEdit);
 
         AlertDialog alert = new AlertDialog.Builder(this).setView(view).create();
         alert.setCancelable(true);
@@ -945,7 +945,7 @@ public class MainActivity extends AppCompatActivity {
         AlertDialog alertUyari = new AlertDialog.Builder(this).setView(view).create();
         alertUyari.show();
         alertUyari.setCancelable(false);
-        TextView kapat = (TextView) view.findViewById(R.id.alertUyarKapa);
+        TextView kapat = view.findViewById(R.id.alertUyarKapa);
         kapat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -958,8 +958,8 @@ public class MainActivity extends AppCompatActivity {
     //region*** Diger ***
     private void digerAlertAc() {
         View view = LayoutInflater.from(this).inflate(R.layout.diger, null);
-        TextView evet = (TextView) view.findViewById(R.id.evet);
-        TextView hayir = (TextView) view.findViewById(R.id.hayir);
+        TextView evet = view.findViewById(R.id.evet);
+        TextView hayir = view.findViewById(R.id.hayir);
         AlertDialog alert = new AlertDialog.Builder(this).setView(view).create();
         alert.setCancelable(true);
         alert.show();
@@ -987,7 +987,7 @@ public class MainActivity extends AppCompatActivity {
     //region*** İletişim***
     public void iletisimAlertAc() {
         View view = LayoutInflater.from(this).inflate(R.layout.iletisim, null);
-        TextView buttonIletisim = (TextView) view.findViewById(R.id.buttoniletisim);
+        TextView buttonIletisim = view.findViewById(R.id.buttoniletisim);
         AlertDialog alert = new AlertDialog.Builder(this).setView(view).create();
         alert.setCancelable(true);
         alert.show();
@@ -1303,7 +1303,7 @@ public class MainActivity extends AppCompatActivity {
         evetCik.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (Build.VERSION.SDK_INT!=29){
+                if (Build.VERSION.SDK_INT!=Build.VERSION_CODES.Q){
                     finishAffinity();//bütün activityi kapat
                     System.exit(0);
                 }
