@@ -272,7 +272,6 @@ public class Main2Activity extends AppCompatActivity {
         // Determine the screen width (less decorations) to use for the ad width.
         float adWidthPixels;
         Rect bounds;
-        float density = 0;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             bounds = getWindowManager()
                     .getCurrentWindowMetrics()
@@ -297,7 +296,7 @@ public class Main2Activity extends AppCompatActivity {
         }else{
             adWidthPixels = containerWidth;
         }
-        density = getResources().getDisplayMetrics().density;
+        float density = getResources().getDisplayMetrics().density;
         int adWidth = (int) (adWidthPixels / density);
         System.out.println("adwidthpixels: "+adWidthPixels);
         System.out.println("adwidth: "+adWidthPixels);
@@ -873,10 +872,9 @@ public class Main2Activity extends AppCompatActivity {
      * code 101.
      */
     private void cizimeGec(){
-        String data = MainActivity.link;
-        Intent intent2 = new Intent(this, CropperActivity.class);
-        intent2.putExtra("DATA",data);
-        startActivityForResult(intent2,101);
+        Intent intent = new Intent(this, CropperActivity.class);
+        intent.putExtra("DATA",MainActivity.link);
+        startActivityForResult(intent,101);
     }
 
     /**

@@ -439,8 +439,7 @@ public class MainActivity extends AppCompatActivity {
             ozelNo.clear();
             userFotos.clear();
             String jsonData = readJsonDataFromFile(); // Function to read JSON data from 'cor.json' file
-            JSONArray jsonArray = null;
-            jsonArray = new JSONArray(jsonData);
+            JSONArray jsonArray = new JSONArray(jsonData);
             for (int i =0 ; i<jsonArray.length() ; i++){
                 // Each entry needs string fields "url" and "tur". A missing one throws
                 // JSONException, which the outer catch logs, leaving the lists partly filled and
@@ -1007,7 +1006,7 @@ public class MainActivity extends AppCompatActivity {
         NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
         if (networkInfo != null) {
             // Wi-Fi and mobile count in any state, any other type (Ethernet, VPN...) once connected.
-            if ((networkInfo.getType() == connectivityManager.TYPE_WIFI) || (networkInfo.getType() == connectivityManager.TYPE_MOBILE) || networkInfo.isConnected()) {
+            if ((networkInfo.getType() == ConnectivityManager.TYPE_WIFI) || (networkInfo.getType() == ConnectivityManager.TYPE_MOBILE) || networkInfo.isConnected()) {
                 return 1;
             } else {
                 return 0;
