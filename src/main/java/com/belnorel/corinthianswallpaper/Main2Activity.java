@@ -758,7 +758,7 @@ public class Main2Activity extends AppCompatActivity {
      * confirm and is read by ozelIslemYap after the ad closes. The dialog is cancelable, and
      * cancelling leaves basilir unchanged.
      */
-    public void ozelReklam(int i,String dts){
+    public void ozelReklam(int islem,String islemAdi){
 
         View view = LayoutInflater.from(this).inflate(R.layout.reklam_sor, null);
         ImageView ok = view.findViewById(R.id.ok);
@@ -770,7 +770,7 @@ public class Main2Activity extends AppCompatActivity {
         ok.setVisibility(View.GONE);
         kalem.setVisibility(View.GONE);
 
-        reklamText.setText("Esta foto é uma foto da categoria de fotos especiais.\n\nSe você deseja "+dts+", você deve assistir a um anúncio, sua ação será realizada quando o anúncio terminar.");
+        reklamText.setText("Esta foto é uma foto da categoria de fotos especiais.\n\nSe você deseja "+islemAdi+", você deve assistir a um anúncio, sua ação será realizada quando o anúncio terminar.");
 
         final AlertDialog alert = new AlertDialog.Builder(this).setView(view).create();
         alert.setCancelable(true);
@@ -787,7 +787,7 @@ public class Main2Activity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 alert.cancel();
-                ozelIslem=i;
+                ozelIslem=islem;
                 showRewardedAd();
 
             }
@@ -1312,25 +1312,25 @@ public class Main2Activity extends AppCompatActivity {
                     ozelNo.clear();
                     for(int i=0;i<users.length();i++){
                         JSONObject user = users.getJSONObject(i);
-                        String url2 = user.getString("url");
+                        String linkUrl = user.getString("url");
                         String yeniKategori = user.getString("tur");
                         yeniKategori = yeniKategori.replace(" ","");
                         yeniKategori = yeniKategori.toLowerCase();
                         yeniKategori = ingilizce(yeniKategori);
 
-                        if(!url2.equals(MainActivity.formaLinki)){
+                        if(!linkUrl.equals(MainActivity.formaLinki)){
                             if(!MainActivity.aranan.equals("hepsi")){
                                 if(yeniKategori.contains(MainActivity.aranan)){
-                                    userFotos.add(url2);
+                                    userFotos.add(linkUrl);
                                 }
 
                                 if(yeniKategori.contains("ozel")){
-                                    ozelNo.add(url2);
+                                    ozelNo.add(linkUrl);
                                 }
                             }else{
-                                userFotos.add(url2);
+                                userFotos.add(linkUrl);
                                 if(yeniKategori.contains("ozel")){
-                                    ozelNo.add(url2);
+                                    ozelNo.add(linkUrl);
                                 }
                             }
                         }
@@ -1340,7 +1340,7 @@ public class Main2Activity extends AppCompatActivity {
 
                         for (int i = 0; i < users.length(); i++) {
                             JSONObject user = users.getJSONObject(i);
-                            String url2 = user.getString("url");
+                            String linkUrl = user.getString("url");
                             String yeniKategori = user.getString("tur");
                             yeniKategori = yeniKategori.replace(" ", "");
                             yeniKategori = yeniKategori.toLowerCase();
@@ -1348,16 +1348,16 @@ public class Main2Activity extends AppCompatActivity {
 
                             if (!MainActivity.arananTemp.equals("hepsi")) {
                                 if (yeniKategori.contains(MainActivity.arananTemp)) {
-                                    userFotos.add(url2);
+                                    userFotos.add(linkUrl);
                                 }
 
                                 if (yeniKategori.contains("ozel")) {
-                                    ozelNo.add(url2);
+                                    ozelNo.add(linkUrl);
                                 }
                             } else {
-                                userFotos.add(url2);
+                                userFotos.add(linkUrl);
                                 if (yeniKategori.contains("ozel")) {
-                                    ozelNo.add(url2);
+                                    ozelNo.add(linkUrl);
                                 }
                             }
 
@@ -1426,27 +1426,27 @@ public class Main2Activity extends AppCompatActivity {
 
                 final JSONObject jsonObject = jsonArray.getJSONObject(i);
 
-                String url2 = jsonObject.getString("url");
-                System.out.println(url2);
+                String linkUrl = jsonObject.getString("url");
+                System.out.println(linkUrl);
                 String yeniKategori = jsonObject.getString("tur");
                 yeniKategori = yeniKategori.replace(" ","");
                 yeniKategori = yeniKategori.toLowerCase();
                 yeniKategori = ingilizce(yeniKategori);
 
-                if(!url2.equals(MainActivity.formaLinki)){
+                if(!linkUrl.equals(MainActivity.formaLinki)){
                     if(!MainActivity.aranan.equals("hepsi")){
                         if(yeniKategori.contains(MainActivity.aranan)){
-                            userFotos.add(url2);
+                            userFotos.add(linkUrl);
                         }
 
                         if(yeniKategori.contains("ozel")){
-                            ozelNo.add(url2);
+                            ozelNo.add(linkUrl);
                         }
                     }else{
                         System.out.println(MainActivity.aranan);
-                        userFotos.add(url2);
+                        userFotos.add(linkUrl);
                         if(yeniKategori.contains("ozel")){
-                            ozelNo.add(url2);
+                            ozelNo.add(linkUrl);
                         }
 
                     }
@@ -1494,11 +1494,11 @@ public class Main2Activity extends AppCompatActivity {
         StringBuilder builder = new StringBuilder();
 
         try {
-            String jsonDataString = null;
+            String line = null;
             inputStream = getResources().openRawResource(R.raw.cor);
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"));
-            while ((jsonDataString = bufferedReader.readLine()) != null) {
-                builder.append(jsonDataString);
+            while ((line = bufferedReader.readLine()) != null) {
+                builder.append(line);
             }
         } finally {
             if (inputStream != null) {
@@ -1515,8 +1515,8 @@ public class Main2Activity extends AppCompatActivity {
      * switch together and only between VISIBLE and INVISIBLE, so a check for VISIBLE and a check
      * for INVISIBLE are exact opposites.
      */
-    private void reklamIkonuAcKapa(boolean b) {
-        if(b){
+    private void reklamIkonuAcKapa(boolean goster) {
+        if(goster){
             indir_reklam.setVisibility(View.VISIBLE);
             wp_reklam.setVisibility(View.VISIBLE);
             kilit_reklam.setVisibility(View.VISIBLE);
@@ -1587,16 +1587,16 @@ public class Main2Activity extends AppCompatActivity {
     }
 
     /**
-     * Swaps Turkish letters for ASCII so tur values can match the ASCII category keys. ss[i] maps
-     * to tt[i], so both arrays must keep the same length and order.
+     * Swaps Turkish letters for ASCII so tur values can match the ASCII category keys.
+     * turkishChars[i] maps to englishChars[i], so both arrays must keep the same length and order.
      */
     public String ingilizce(String metin) {
 
-        char[] ss = {'İ','ı','ü','Ü','ç','Ç','Ğ','ğ','Ş','ş','ö','Ö'};
-        char[] tt = {'I','i','u','U','c','C','G','g','S','s','o','O'};
+        char[] turkishChars = {'İ','ı','ü','Ü','ç','Ç','Ğ','ğ','Ş','ş','ö','Ö'};
+        char[] englishChars = {'I','i','u','U','c','C','G','g','S','s','o','O'};
 
-        for(int i=0;i<ss.length;i++) {
-            metin = metin.replace(ss[i], tt[i]);
+        for(int i=0;i<turkishChars.length;i++) {
+            metin = metin.replace(turkishChars[i], englishChars[i]);
         }
 
         return metin;

@@ -609,7 +609,7 @@ public class MainActivity extends AppCompatActivity {
     private AdSize getAdSize() {
         // Determine the screen width to use for the ad width.
         // If the ad hasn't been laid out, default to the full screen width.
-        float adWidth=0;
+        float adWidthPixels=0;
         Rect bounds=null;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -620,9 +620,9 @@ public class MainActivity extends AppCompatActivity {
             DisplayMetrics outMetrics = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(outMetrics);
 
-            adWidth = outMetrics.widthPixels;
+            adWidthPixels = outMetrics.widthPixels;
 
-            System.out.println("Küçük Size: "+adWidth);
+            System.out.println("Küçük Size: "+adWidthPixels);
         }
 
         // getWidth is 0 until the container has been laid out. In that case the width taken above
@@ -631,22 +631,22 @@ public class MainActivity extends AppCompatActivity {
         if (widthPixels==0){
             System.out.println("0 oldu ne iş?");
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                // bounds is set only on API 30 and up. Below that, adWidth already holds the
+                // bounds is set only on API 30 and up. Below that, adWidthPixels already holds the
                 // display width.
-                adWidth = bounds.width();
+                adWidthPixels = bounds.width();
             }
         }
         else{
-            adWidth = widthPixels;
+            adWidthPixels = widthPixels;
         }
 
-        int adWidth1 = (int) (adWidth / getResources().getDisplayMetrics().density);
+        int adWidth = (int) (adWidthPixels / getResources().getDisplayMetrics().density);
 
-        System.out.println("adwidthpixels: "+adWidth);
-        System.out.println("adwidth: "+adWidth);
+        System.out.println("adwidthpixels: "+adWidthPixels);
+        System.out.println("adwidth: "+adWidthPixels);
 
         // Get adaptive ad size and return for setting on the ad view.
-        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth1);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
 
@@ -1151,8 +1151,8 @@ public class MainActivity extends AppCompatActivity {
             });
 
             try {
-                URL url1=new URL("https://api.npoint.io/f4dd79f385ed62353f86");
-                HttpURLConnection httpURLConnection=(HttpURLConnection)url1.openConnection();
+                URL url=new URL("https://api.npoint.io/f4dd79f385ed62353f86");
+                HttpURLConnection httpURLConnection=(HttpURLConnection)url.openConnection();
                 InputStream inputStream=httpURLConnection.getInputStream();
                 BufferedReader bufferedReader=new BufferedReader(new InputStreamReader(inputStream));
                 String line="";
