@@ -912,7 +912,7 @@ public class MainActivity extends AppCompatActivity {
      * text, to every tur and to formaIsmi, so both sides of the contains test are mapped alike.
      */
     public String ingilizce (String text){
-        char[] turkishChars = new char[] {0x130, 0x131, 0xFC, 0xDC, 0xE7, 0xC7, 0x11E, 0x11F, 0x15E, 0x15F, 0xF6, 0xD6};
+        char[] turkishChars = new char[] {'İ', 'ı', 'ü', 'Ü', 'ç', 'Ç', 'Ğ', 'ğ', 'Ş', 'ş', 'ö', 'Ö'};
         char[] englishChars = new char[] {'I', 'i', 'u', 'U', 'c', 'C', 'G', 'g', 'S', 's', 'o', 'O'};
         for (int i = 0; i < turkishChars.length; i++) {
             text = text.replace(turkishChars[i], englishChars[i]);
