@@ -241,10 +241,10 @@ public class Main2Activity extends AppCompatActivity {
         mAdView2.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
 
         AdSize adSize = getAdSize();
-        // Step 4 - Set the adaptive ad size on the ad view.
+        // Set the adaptive ad size on the ad view.
         mAdView2.setAdSize(adSize);
 
-        // Step 5 - Start loading the ad in the background.
+        // Start loading the ad in the background.
         AdRequest adRequest;
         // While MainActivity.ilk is below 2, the banner is requested as collapsible from the
         // bottom, and each request gets a fresh random id.
@@ -301,7 +301,7 @@ public class Main2Activity extends AppCompatActivity {
         System.out.println("adwidthpixels: "+adWidthPixels);
         System.out.println("adwidth: "+adWidthPixels);
 
-        // Step 3 - Get adaptive ad size and return for setting on the ad view.
+        // Get adaptive ad size and return for setting on the ad view.
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
