@@ -1,5 +1,5 @@
 /*
- * Stand-in for the photo host that res/raw/cor names: a small static file server on 127.0.0.1
+ * Stand-in for the photo host that res/raw/cor.json names: a small static file server on 127.0.0.1
  * serving the files in stubs/photos by file name. baslat() points the JVM's http proxy setting at
  * it, so the app's http requests for any host reach it unchanged.
  */

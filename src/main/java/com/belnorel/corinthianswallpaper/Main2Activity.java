@@ -1409,7 +1409,7 @@ public class Main2Activity extends AppCompatActivity {
     }
     /**
      * Builds userFotos (photos of the current category, in file order) and ozelNo (every special
-     * photo in any category) from a top-level array in res/raw/cor. The entry whose url equals
+     * photo in any category) from a top-level array in res/raw/cor.json. The entry whose url equals
      * MainActivity.formaLinki is left out of both lists. Matching uses contains on the normalized
      * tur, so one entry can fall into several categories. Example: "Özel Oyuncu" becomes
      * "ozeloyuncu" and matches both "ozel" and "oyuncu".
