@@ -1101,9 +1101,9 @@ public class Main2Activity extends AppCompatActivity {
     }
 
     /**
-     * Lock-screen counterpart of the gecis 98 branch, off the main thread in the same way. The
-     * bitmap source is chosen by editli in the same way. FLAG_LOCK is used from API 24. Below that the plain overload is used, which
-     * kilitSor warns also changes the home screen.
+     * Lock-screen counterpart of the gecis 98 branch: off the main thread, with the bitmap source
+     * chosen by editli, in the same way. FLAG_LOCK is used from API 24. Below that the plain
+     * overload is used, which kilitSor warns also changes the home screen.
      */
     private void kilitEkran() {
 
